@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -99,6 +100,11 @@ public abstract class AppRun {
             }
         }
         return sent;
+    }
+
+    /** How many times Unity was sent this "Method arg". */
+    protected int count(String message) {
+        return Collections.frequency(sentToUnity(), message);
     }
 
     /** What was logged to the Unity player, its messages included. */

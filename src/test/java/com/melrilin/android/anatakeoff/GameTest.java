@@ -13,8 +13,6 @@ import com.melrilin.android.anatakeoff.views.widgets.TimeBarView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-
 public class GameTest extends AppRun {
 
     private void assertInGame() {
@@ -90,7 +88,7 @@ public class GameTest extends AppRun {
         assertFalse(shows(R.id.view_new_highscore_msg));
         fromUnity(() -> activity.UpdateScore("50"));
         assertFalse(shows(R.id.view_new_highscore_msg));
-        assertEquals(1, Collections.frequency(sentToUnity(), "CallBackToPromptNewHighScore"));
+        assertEquals(1, count("CallBackToPromptNewHighScore"));
         assertTrue(sentToUnity().contains("CallBackToNormalFromPromptNewHighScore"));
 
         fromUnity(() -> activity.OnTimeOver("55"));

@@ -21,8 +21,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCanvas;
 
-import java.util.Collections;
-
 public class MenuTest extends AppRun {
 
     private void openMenu() {
@@ -43,10 +41,6 @@ public class MenuTest extends AppRun {
         idle(300);
         assertTrue(shows(R.id.menu_view_menu_container));
         assertFalse(shows(pageId));
-    }
-
-    private int count(String message) {
-        return Collections.frequency(sentToUnity(), message);
     }
 
     /** The view of the page that the pager shows. */

@@ -14,7 +14,7 @@ import java.util.Collections;
 
 public class UnityCallsTest extends AppRun {
 
-    private int count(String line) {
+    private int logged(String line) {
         return Collections.frequency(unityLog(), line);
     }
 
@@ -67,19 +67,19 @@ public class UnityCallsTest extends AppRun {
     @Test
     public void lifecycleReachesThePlayerAndEventsOnlyWhileResumed() {
         launch();
-        assertEquals(1, count("resume"));
-        assertEquals(1, count("UnitySendMessage PlayScene CalledStartMic"));
+        assertEquals(1, logged("resume"));
+        assertEquals(1, logged("UnitySendMessage PlayScene CalledStartMic"));
 
         controller.pause();
-        assertEquals(1, count("pause"));
-        assertEquals(1, count("UnitySendMessage PlayScene CalledStopMic"));
+        assertEquals(1, logged("pause"));
+        assertEquals(1, logged("UnitySendMessage PlayScene CalledStopMic"));
         click(view(R.id.timeup_restart_btn));
         idle(300);
         assertFalse(sentToUnity().contains("CalledRestartGameFromDevice"));
 
         controller.resume();
-        assertEquals(2, count("resume"));
-        assertEquals(2, count("UnitySendMessage PlayScene CalledStartMic"));
+        assertEquals(2, logged("resume"));
+        assertEquals(2, logged("UnitySendMessage PlayScene CalledStartMic"));
         click(view(R.id.timeup_restart_btn));
         idle(300);
         assertTrue(sentToUnity().contains("CalledRestartGameFromDevice"));
@@ -87,12 +87,12 @@ public class UnityCallsTest extends AppRun {
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.configurationChange(landscape);
-        assertEquals(1, count("configurationChanged " + Configuration.ORIENTATION_LANDSCAPE));
+        assertEquals(1, logged("configurationChanged " + Configuration.ORIENTATION_LANDSCAPE));
         controller.windowFocusChanged(false);
-        assertEquals(1, count("windowFocusChanged false"));
+        assertEquals(1, logged("windowFocusChanged false"));
 
         controller.pause().stop().destroy();
-        assertEquals(1, count("quit"));
+        assertEquals(1, logged("quit"));
     }
 
     @Test
@@ -100,10 +100,10 @@ public class UnityCallsTest extends AppRun {
         launchGame();
         fromUnity(() -> activity.UpdateScore("5"));
         fromUnity(() -> activity.UpdateScore("6"));
-        assertEquals(1, Collections.frequency(sentToUnity(), "CallBackToPromptNewHighScore"));
+        assertEquals(1, count("CallBackToPromptNewHighScore"));
 
         fromUnity(activity::AlertGameIsReadyForFirstTime);
         fromUnity(() -> activity.UpdateScore("7"));
-        assertEquals(2, Collections.frequency(sentToUnity(), "CallBackToPromptNewHighScore"));
+        assertEquals(2, count("CallBackToPromptNewHighScore"));
     }
 }
