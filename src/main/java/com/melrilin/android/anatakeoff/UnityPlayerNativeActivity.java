@@ -318,6 +318,8 @@ public class UnityPlayerNativeActivity extends NativeActivity implements StartPa
 
     public void OnTimeOver(final String currentScore) {
         Log.d(TAG, "OnTimeOver: " + currentScore);
+        // This arms the one-shot skip in UpdateScore, on Unity's thread, before its next update.
+        mIsTimeOver = true;
 
         runOnUiThread(new Runnable() {
             @Override public void run() {
@@ -330,8 +332,6 @@ public class UnityPlayerNativeActivity extends NativeActivity implements StartPa
                     mHighscore = highscore;
                 }
 
-                // This arms the one-shot skip in UpdateScore.
-                mIsTimeOver = true;
                 mGameScoreView.hide();
                 mMenuButton.hide();
                 mTimeUpView.setScore(currentScore);

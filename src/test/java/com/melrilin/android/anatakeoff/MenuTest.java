@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 import com.melrilin.android.anatakeoff.util.SharedPrefsUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCanvas;
 
@@ -215,5 +217,15 @@ public class MenuTest extends AppRun {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(activity.getString(R.string.about_ana_book_now_url), intent.getDataString());
         back(R.id.about_ana_view);
+    }
+
+    @Test
+    public void pagersAreAlsoSetUpWhenAnOrdinaryActivityInflatesThem() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.setContentView(R.layout.main_container);
+        idle(100);
+        assertEquals(3, ((ViewPager) host.findViewById(R.id.about_ana_view_pager_countries)).getAdapter().getCount());
+        assertEquals(3, ((ViewPager) host.findViewById(R.id.about_ana_view_pager_discover)).getAdapter().getCount());
+        assertEquals(6, ((ViewPager) host.findViewById(R.id.how_to_view_pager)).getAdapter().getCount());
     }
 }

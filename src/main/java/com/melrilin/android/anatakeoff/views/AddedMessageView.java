@@ -92,6 +92,10 @@ public class AddedMessageView extends FrameLayout {
 		
 		setVisibility(View.VISIBLE);
 		
+		// A message still showing has its timer cancelled, so only the newest one hides the view.
+		if(mTimer != null) {
+			mTimer.cancel();
+		}
 		mTimer = new Timer();
 		
 		// Timer runs on a background thread, so hiding the view is posted to the UI thread. This

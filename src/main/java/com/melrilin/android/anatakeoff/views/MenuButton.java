@@ -67,8 +67,7 @@ public class MenuButton extends FrameLayout {
 		});
 		
 		
-		// Goes from 0 to 1 like mAlphaIn, so it fades in rather than out.
-		mAlphaOut = new AlphaAnimation(0f, 1f);
+		mAlphaOut = new AlphaAnimation(1f, 0f);
 		mAlphaOut.setDuration(500);
 		
 	}
@@ -102,8 +101,8 @@ public class MenuButton extends FrameLayout {
 	
 	public void resume() {
 		mIsPaused = false;
-		// Each resume posts a new runnable without removing a pending one, so repeated resume()
-		// calls can run toggles in parallel.
+		// A pending runnable is removed first, so repeated resume() calls keep a single chain.
+		mHandler.removeCallbacks(mRunnable);
 		mHandler.postDelayed(mRunnable, 10000);
 	}
 	

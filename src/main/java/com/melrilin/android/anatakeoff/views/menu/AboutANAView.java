@@ -1,8 +1,8 @@
 package com.melrilin.android.anatakeoff.views.menu;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.app.NativeActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -62,9 +62,9 @@ public class AboutANAView extends BaseSubMenuView {
         // The whole setup is skipped in the layout editor, where the context cannot be cast to an
         // activity and the fragment manager is not available.
         if (!isInEditMode()) {
-            // The cast requires this view to be inflated by a NativeActivity; any other host
-            // context throws ClassCastException at this point.
-            FragmentManager mgr = ((NativeActivity)getContext()).getFragmentManager();
+            // The cast requires this view to be inflated by an activity; any other host context
+            // throws ClassCastException at this point.
+            FragmentManager mgr = ((Activity)getContext()).getFragmentManager();
 
             // Both pagers share one fragment manager, so the two ViewPager ids in the layout must
             // differ, since the adapters tag their fragments by container id.
@@ -216,10 +216,10 @@ public class AboutANAView extends BaseSubMenuView {
         @OnClick(R.id.about_ana_discover_fragment_btn)
         public void onDiscoverClick() {
             Log.d(TAG, "onDiscoverClick() step: " + mStep);
-            // getString(mStep) returns null when the entry is missing, and then Uri.parse fails;
-            // this TypedArray is never recycled.
+            // getString(mStep) returns null when the entry is missing, and then Uri.parse fails.
             final TypedArray urlArray = getResources().obtainTypedArray(R.array.discover_urls);
             String url = urlArray.getString(mStep);
+            urlArray.recycle();
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(browserIntent);
         }

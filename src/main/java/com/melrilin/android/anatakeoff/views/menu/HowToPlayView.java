@@ -1,8 +1,8 @@
 package com.melrilin.android.anatakeoff.views.menu;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.app.NativeActivity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -54,8 +54,8 @@ public class HowToPlayView extends BaseSubMenuView {
         mIndicator.setStrokeWidth(this.getResources().getDimension(R.dimen.circle_indicator_stroke_width));
         mIndicator.setRadius(this.getResources().getDimension(R.dimen.circle_indicator_radius));
         if (!isInEditMode()) {
-            // Requires a NativeActivity host; the adapter must be set before setViewPager.
-            mViewPager.setAdapter(new HowToAdapter(((NativeActivity)getContext()).getFragmentManager()));
+            // Requires an activity host; the adapter must be set before setViewPager.
+            mViewPager.setAdapter(new HowToAdapter(((Activity)getContext()).getFragmentManager()));
             mIndicator.setViewPager(mViewPager);
         }
     }
