@@ -378,9 +378,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements StartPa
     public void DisplayingAddedTimeMessage(final String msg) {
         runOnUiThread(new Runnable() {
             @Override public void run() {
-                // The first argument picks the message kind: 0 added time, 1 removed time, 2 added
-                // score.
-                mAddedMessageView.showMessage(0, msg);
+                mAddedMessageView.showMessage(AddedMessageView.ADDED_TIME, msg);
             }
         });
     }
@@ -388,7 +386,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements StartPa
     public void DisplayingRemovedTimeMessage(final String msg) {
         runOnUiThread(new Runnable() {
             @Override public void run() {
-                mAddedMessageView.showMessage(1, msg);
+                mAddedMessageView.showMessage(AddedMessageView.REMOVED_TIME, msg);
             }
         });
     }
@@ -396,7 +394,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements StartPa
     public void DisplayingAddedScoreMessage(final String msg) {
         runOnUiThread(new Runnable() {
             @Override public void run() {
-                mAddedMessageView.showMessage(2, msg);
+                mAddedMessageView.showMessage(AddedMessageView.ADDED_SCORE, msg);
             }
         });
     }

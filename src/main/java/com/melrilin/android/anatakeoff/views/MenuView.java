@@ -15,6 +15,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.melrilin.android.anatakeoff.R;
+import com.melrilin.android.anatakeoff.UnityPlayerNativeActivity;
 import com.melrilin.android.anatakeoff.util.Sharer;
 import com.melrilin.android.anatakeoff.util.SimpleAnimationListener;
 import com.melrilin.android.anatakeoff.views.menu.BaseSubMenuView;
@@ -223,12 +224,11 @@ public class MenuView extends FrameLayout {
     }
 
     /**
-     * Only state 2 changes anything; other values leave the buttons as they are, so this never
-     * returns to the start-game layout.
+     * Only STATE_IN_GAME changes anything; other values leave the buttons as they are, so this
+     * never returns to the start-game layout.
      */
     public void setState(int state) {
-        // state 2: a game is in progress
-        if (state == 2) {
+        if (state == UnityPlayerNativeActivity.STATE_IN_GAME) {
             mStartGameBtn.setVisibility(GONE);
             mContinueGameBtn.setVisibility(VISIBLE);
             mRestartGameBtn.setVisibility(VISIBLE);
