@@ -56,7 +56,7 @@ public class UnityPlayerNativeActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.view_added_message, "field 'mAddedMessageView'");
     target.mAddedMessageView = (AddedMessageView) view;
     view = finder.findRequiredView(source, R.id.view_new_highscore_msg, "field 'mHighscoreMsgView'");
-    target.mHighscoreMsgView = (View) view;
+    target.mHighscoreMsgView = view;
     view = finder.findRequiredView(source, R.id.debug_takeoff_test, "field 'dTakeoffTest' and method 'onDebugTakeoff'");
     target.dTakeoffTest = (Button) view;
     view.setOnClickListener(

@@ -82,21 +82,19 @@ public class TimeBarView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // Fetches the current view size
-        Float w = (float)getWidth();
-        Float h = (float)getHeight();
+        float w = getWidth();
+        float h = getHeight();
 
         // detect changes in size
-        Float rx = w * 0.5f;
-        Float ry = h * 0.5f;
+        float rx = w * 0.5f;
+        float ry = h * 0.5f;
 
         // rebuild paints if a color, alpha or thickness changed
         if (arePaintsDirty) {
             setPaints();
         }
 
-        // Float objects are compared with != here, which tests reference identity, not value, so
-        // this test is true on every frame with boxed radii and the paths are rebuilt on each
-        // draw.
+        // The paths are rebuilt only when the value, the thickness or the view size has changed.
         if (arePathsDirty || radiusX != rx || radiusY != ry) {
             radiusX = rx;
             radiusY = ry;
