@@ -69,15 +69,15 @@ public class GameScoreView extends RelativeLayout {
 	}
 	
 	public void reset() {
-		setScore("30");
+		setTime("30");
 		mScoreText.setText("0");
 	}
 	
-	private void setScore(String score) {
-		mTimerText.setText(score);
+	private void setTime(String time) {
+		mTimerText.setText(time);
 		
 		// Calculate the spacing between time digits
-		mTimerText.setFontSpacing((Integer.parseInt(score) < 20) ? -5.5f : 0);
+		mTimerText.setFontSpacing((Integer.parseInt(time) < 20) ? -5.5f : 0);
 	}
 	
 	public void updateTime(String time) {

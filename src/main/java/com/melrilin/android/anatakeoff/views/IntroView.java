@@ -57,7 +57,7 @@ public class IntroView extends FrameLayout {
 		}
 	}
 
-	private TranslateAnimation upLine;
+	private TranslateAnimation downLine;
 	private TranslateAnimation downPlane;
 	private TranslateAnimation upPlane;
 	private AlphaAnimation alphaOut;
@@ -65,10 +65,10 @@ public class IntroView extends FrameLayout {
 		mHasHeight = true;
 		
 		// The line always moves a fixed 3400 pixels downward, whatever the screen height.
-		upLine = new TranslateAnimation(0, 0, 0, 3400);
-		upLine.setFillAfter(true);
-		upLine.setInterpolator(new AccelerateDecelerateInterpolator());
-		upLine.setDuration(2000);
+		downLine = new TranslateAnimation(0, 0, 0, 3400);
+		downLine.setFillAfter(true);
+		downLine.setInterpolator(new AccelerateDecelerateInterpolator());
+		downLine.setDuration(2000);
 		
 		// It starts where downPlane ends, a quarter of the height down, so there is no jump, and
 		// it rises a full height off screen.
@@ -97,7 +97,7 @@ public class IntroView extends FrameLayout {
 	 * Must be called only after the first onDraw; before that the animations are null.
 	 */
 	public void animateIn() {
-		mLineImage.startAnimation(upLine);
+		mLineImage.startAnimation(downLine);
 		mPlaneImage.startAnimation(downPlane);
 	}
 	

@@ -27,7 +27,7 @@ import com.melrilin.android.anatakeoff.views.ANATextView;
 import com.viewpagerindicator.CirclePageIndicator;
 
 /**
- * Base sub-menu page with two swipeable image pagers (countries and discover), each with its own
+ * Sub-menu page with two swipeable image pagers (countries and discover), each with its own
  * circle indicator, and a button that opens a booking link in another app.
  */
 public class AboutANAView extends BaseSubMenuView {

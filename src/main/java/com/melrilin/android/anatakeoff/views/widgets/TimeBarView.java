@@ -153,25 +153,25 @@ public class TimeBarView extends View {
 
         // The arc is approximated with one line segment per degree; for example, value 0.25 gives
         // about 90 segments.
-        float degBc = 1f;
-        float radians = (float)Math.PI/180;
+        float degreeStep = 1f;
+        float radiansPerDegree = (float)Math.PI/180;
 
         // stroke radius, inset so the stroke stays inside the view; rx/ry remain the center
         float radX = rx - thickness * 0.5f;
         float radY = ry - thickness * 0.5f;
 
-        path.moveTo(radX * (float)Math.cos(minDegree * radians) + rx, 
-                radY * (float)Math.sin(minDegree * radians) + ry);
+        path.moveTo(radX * (float)Math.cos(minDegree * radiansPerDegree) + rx, 
+                radY * (float)Math.sin(minDegree * radiansPerDegree) + ry);
 
         // compute line to desired angle
-        for (float i = minDegree + degBc; i < maxDegree; i += degBc)
-            path.lineTo(radX * (float)Math.cos(i * radians) + rx, 
-                    radY * (float)Math.sin(i * radians) + ry);
+        for (float i = minDegree + degreeStep; i < maxDegree; i += degreeStep)
+            path.lineTo(radX * (float)Math.cos(i * radiansPerDegree) + rx, 
+                    radY * (float)Math.sin(i * radiansPerDegree) + ry);
 
         // The final lineTo lands exactly on maxDegree, which the one-degree loop usually stops
         // short of.
-        path.lineTo(radX * (float)Math.cos(maxDegree * radians) + rx, 
-                radY * (float)Math.sin(maxDegree * radians) + ry);
+        path.lineTo(radX * (float)Math.cos(maxDegree * radiansPerDegree) + rx, 
+                radY * (float)Math.sin(maxDegree * radiansPerDegree) + ry);
     }
 
     //////////////////////////////////////////////////////
